@@ -1,0 +1,52 @@
+package com.lansadex.module_jiZhang.model.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+
+import com.lansadex.module_jiZhang.model.entity.BillEntity
+
+@Dao
+interface BillTongjiDao{
+    // 按月统计收支
+    @Query("""
+    SELECT 
+        SUM(CASE WHEN type = '收入' THEN amount ELSE 0 END) as totalIncome,
+        SUM(CASE WHEN type = '支出' THEN amount ELSE 0 END) as totalExpense,
+        COUNT(CASE WHEN type = '收入' THEN 1 END) as incomeCount,
+        COUNT(CASE WHEN type = '支出' THEN 1 END) as expenseCount
+    FROM bill_entity
+    WHERE date BETWEEN :minDate AND :maxDate
+""")
+    /**
+     * COUNT skips the NULL that a CASE with no ELSE yields, so each count tallies only its own
+     * type.
+     */
+    suspend fun getMonthlyIncomeExpense(minDate:Long,maxDate:Long):MonthlySummary
+    // 按账户分类年度收支柱形图
+    @Query("""
+    SELECT type, SUM(amount) as totalAmount 
+    FROM bill_entity 
+    WHERE type = :type AND date BETWEEN :startOfYear AND :endOfYear
+    GROUP BY type
+    ORDER BY totalAmount DESC
+""")
+    /**
+     * The query never uses billType, and since type is both filtered and grouped on, it returns at
+     * most one row.
+     */
+    suspend fun getBillsByYear(billType:String,type: String, startOfYear: Long, endOfYear: Long): List<BillEntity>
+    // 按类型排行前十的条目
+    @Query("""
+    SELECT type, SUM(amount) as totalAmount 
+    FROM bill_entity 
+    WHERE billType = :billType 
+    AND date BETWEEN :startOfMonth AND :endOfMonth
+    GROUP BY type
+    ORDER BY totalAmount DESC
+    LIMIT 10
+""")
+    /**
+     * With LIMIT 10 and descending order, a month with 12 types returns only the 10 largest sums.
+     */
+    suspend fun getTypeRanking(billType: String, startOfMonth: Long, endOfMonth: Long): List<TypeRanking>
+}

@@ -1,0 +1,45 @@
+package com.lansadex.module_jiZhang.model.database
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+import com.lansadex.lib_base.app.BaseApplication
+import com.lansadex.module_jiZhang.model.dao.BillDao
+import com.lansadex.module_jiZhang.model.dao.BillNameDao
+import com.lansadex.module_jiZhang.model.dao.BillTongjiDao
+import com.lansadex.module_jiZhang.model.entity.BillEntity
+
+/**
+ * No migrations are declared, so changing BillEntity's columns also needs a version bump and a
+ * migration path.
+ */
+@Database(
+    entities = [BillEntity::class],
+    views = [],
+    version = 1,
+    autoMigrations = [],
+    exportSchema = false
+)
+abstract class BillDatabase : RoomDatabase() {
+    abstract fun billDao(): BillDao
+    abstract fun billTongjiDao(): BillTongjiDao
+    abstract fun billNameDao(): BillNameDao
+
+    companion object {
+        private var instance: BillDatabase? = null
+        /**
+         * Needs BaseApplication.application to be set before the first call; otherwise the !!
+         * throws. The database file is named custom.db.
+         */
+        fun getInstance(): BillDatabase = instance ?: synchronized(this) {
+            val _instance = Room.databaseBuilder(
+                BaseApplication.application!!,
+                BillDatabase::class.java,
+                "custom.db"
+            ).build()
+            instance = _instance
+            _instance
+        }
+    }
+}
