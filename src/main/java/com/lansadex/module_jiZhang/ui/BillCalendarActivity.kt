@@ -135,10 +135,10 @@ class BillCalendarActivity :
     private fun updateSelected(name : String,year:Int,month:Int,day:Int){
         model.getData(name,year,month,day){
             // These sums are computed but only the list and the header text are displayed.
-            var shouRu = 0L
-            var zhiChu = 0L
+            var shouRu = 0.0
+            var zhiChu = 0.0
             it.forEach { dto ->
-                if (dto.billType == "ShouRu") {
+                if (dto.billType == BillMode.ShouRu.type) {
                     shouRu += dto.amount
                 } else {
                     zhiChu += dto.amount
@@ -156,7 +156,7 @@ class BillCalendarActivity :
             }
 
             override fun onBind(
-                holder: BaseBindingHolder,
+                holder: BaseBindingHolder<ItemJiZhangBillBinding>,
                 item: BillEntity
             ) {
                 val binding = holder.binding as ItemJiZhangBillBinding

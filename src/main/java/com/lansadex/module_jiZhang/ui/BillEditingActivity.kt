@@ -141,7 +141,7 @@ class BillEditingActivity : BaseActivity<BillViewModel, ActivityBillEditingBindi
             // "20240307".
             val date = String.format(Locale.getDefault(), "%04d%02d%02d", year, month, day)
             val toTimestamp = date.toTimestamp("yyyyMMdd")
-            val type = billMode.getType()
+            val type = billMode.type
             // The copy keeps the id and every other field of the existing record and replaces only
             // the edited ones.
             if (data != null) {
@@ -197,7 +197,7 @@ class BillEditingActivity : BaseActivity<BillViewModel, ActivityBillEditingBindi
             }
             // ShouRu already equals the field's starting value, so the setter would skip the
             // refresh; updateUI is called directly instead.
-            if (data!!.billType == "ShouRu") {
+            if (data!!.billType == BillMode.ShouRu.type) {
                 updateUI(BillMode.ShouRu)
             } else {
                 billMode = BillMode.ZhiChu
@@ -214,7 +214,7 @@ class BillEditingActivity : BaseActivity<BillViewModel, ActivityBillEditingBindi
         adapter =
             object : BindingRvSelectAdapter<BillTypeData, ItemBillEditingBinding>() {
                 override fun onBind(
-                    holder: BaseBindingHolder,
+                    holder: BaseBindingHolder<ItemBillEditingBinding>,
                     item: BillTypeData,
                 ) {
                     // Selection is looked up by the holder's current position, so the check mark

@@ -51,17 +51,17 @@ interface BillDao {
     suspend fun getBillCount(billName:String):Int
 
     @Query(
-        "select SUM(CASE when payType='收入' THEN amount ELSE @amount END) from bill_entity where billName=:name and date between :minDate and :maxDate and payType=:billType"
+        "select SUM(CASE when billType='收入' THEN amount ELSE amount END) from bill_entity where billName=:name and date between :minDate and :maxDate and billType=:billType"
     )
     /**
-     * SUM over zero matching rows gives SQL NULL rather than 0.
+     * SUM over zero matching rows gives SQL NULL, hence the nullable Long.
      */
     fun getMonthAmount(
         name: String,
         minDate: Long,
         maxDate: Long,
         billType: String
-    ): Flow<Long>
+    ): Flow<Long?>
 
     /**
      * Each date appears once here, however many bills share it.

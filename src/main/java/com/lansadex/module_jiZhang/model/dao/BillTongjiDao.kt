@@ -10,10 +10,10 @@ interface BillTongjiDao{
     // 按月统计收支
     @Query("""
     SELECT 
-        SUM(CASE WHEN type = '收入' THEN amount ELSE 0 END) as totalIncome,
-        SUM(CASE WHEN type = '支出' THEN amount ELSE 0 END) as totalExpense,
-        COUNT(CASE WHEN type = '收入' THEN 1 END) as incomeCount,
-        COUNT(CASE WHEN type = '支出' THEN 1 END) as expenseCount
+        SUM(CASE WHEN billType = '收入' THEN amount ELSE 0 END) as totalIncome,
+        SUM(CASE WHEN billType = '支出' THEN amount ELSE 0 END) as totalExpense,
+        COUNT(CASE WHEN billType = '收入' THEN 1 END) as incomeCount,
+        COUNT(CASE WHEN billType = '支出' THEN 1 END) as expenseCount
     FROM bill_entity
     WHERE date BETWEEN :minDate AND :maxDate
 """)
@@ -24,15 +24,12 @@ interface BillTongjiDao{
     suspend fun getMonthlyIncomeExpense(minDate:Long,maxDate:Long):MonthlySummary
     // 按账户分类年度收支柱形图
     @Query("""
-    SELECT type, SUM(amount) as totalAmount 
-    FROM bill_entity 
-    WHERE type = :type AND date BETWEEN :startOfYear AND :endOfYear
-    GROUP BY type
-    ORDER BY totalAmount DESC
+    SELECT * FROM bill_entity 
+    WHERE billType = :billType AND type = :type AND date BETWEEN :startOfYear AND :endOfYear
+    ORDER BY date DESC
 """)
     /**
-     * The query never uses billType, and since type is both filtered and grouped on, it returns at
-     * most one row.
+     * The bills of one billType and type in the range, newest first.
      */
     suspend fun getBillsByYear(billType:String,type: String, startOfYear: Long, endOfYear: Long): List<BillEntity>
     // 按类型排行前十的条目

@@ -9,13 +9,14 @@ import com.lansadex.module_jiZhang.model.dao.BillDao
 import com.lansadex.module_jiZhang.model.dao.BillNameDao
 import com.lansadex.module_jiZhang.model.dao.BillTongjiDao
 import com.lansadex.module_jiZhang.model.entity.BillEntity
+import com.lansadex.module_jiZhang.model.entity.BillNameEntity
 
 /**
  * No migrations are declared, so changing BillEntity's columns also needs a version bump and a
  * migration path.
  */
 @Database(
-    entities = [BillEntity::class],
+    entities = [BillEntity::class, BillNameEntity::class],
     views = [],
     version = 1,
     autoMigrations = [],

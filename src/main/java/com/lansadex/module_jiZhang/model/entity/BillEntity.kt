@@ -1,11 +1,12 @@
 package com.lansadex.module_jiZhang.model.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
 @Entity(
-    tableName = "bill"
+    tableName = "bill_entity"
 )
 /**
  * A null id lets Room assign the key on insert. The entity is Serializable so it can be passed as
@@ -14,10 +15,11 @@ import java.io.Serializable
 data class BillEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
-    val name: String,
+    @ColumnInfo(name = "billName")
+    val userName: String,
     val billType: String,
     val type: String,
     val amount: Double,
     val date: Long,
-    val lastUpdateTimestamp: Long
+    val updateTime: Long
 ) : Serializable

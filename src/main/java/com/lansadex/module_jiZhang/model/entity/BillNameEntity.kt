@@ -1,10 +1,12 @@
 package com.lansadex.module_jiZhang.model.entity
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "billName"
+    tableName = "bill_name_entity",
+    indices = [Index(value = ["name"], unique = true)]
 )
 /**
  * Room treats the default id of 0 as unset and generates a key on insert.

@@ -23,7 +23,8 @@ class TongjiRepository {
         val startOfNextMonth = "${year}-${month + 1}-01"
 
         val startTime = DateTimeUtils.toTimestamp(startOfMonth, "yyyy-MM-dd")
-        val endTime = DateTimeUtils.toTimestamp(startOfNextMonth, "yyyy-MM-dd")
+        // BETWEEN includes its end, so the range stops 1 ms before the next month's first day.
+        val endTime = DateTimeUtils.toTimestamp(startOfNextMonth, "yyyy-MM-dd") - 1
 
         return dao.getMonthlyIncomeExpense(startTime, endTime)
     }
@@ -36,12 +37,13 @@ class TongjiRepository {
         val startOfNextMonth = "${year}-${month + 1}-01"
 
         val startTime = DateTimeUtils.toTimestamp(startOfMonth, "yyyy-MM-dd")
-        val endTime = DateTimeUtils.toTimestamp(startOfNextMonth, "yyyy-MM-dd")
+        // BETWEEN includes its end, so the range stops 1 ms before the next month's first day.
+        val endTime = DateTimeUtils.toTimestamp(startOfNextMonth, "yyyy-MM-dd") - 1
         return dao.getTypeRanking(billType, startTime, endTime)
     }
     /**
-     * Whole-year range: from local midnight on 1 January of year to the next 1 January, end
-     * exclusive if the DAO treats it that way.
+     * Whole-year range: from local midnight on 1 January of year to 1 ms before the next
+     * 1 January, since BETWEEN includes its end.
      */
     suspend fun getTypeRanking(billType: String, year: Int): List<TypeRanking> {
         val startTime = Calendar.getInstance().apply {
@@ -53,7 +55,7 @@ class TongjiRepository {
             set(year + 1, Calendar.JANUARY, 1, 0, 0, 0)
             set(Calendar.MILLISECOND, 0)
 
-        }.timeInMillis
+        }.timeInMillis - 1
         return dao.getTypeRanking(billType, startTime, endTime)
     }
 
@@ -74,7 +76,7 @@ class TongjiRepository {
         val endTime = Calendar.getInstance().apply {
             set(year, month, 1, 0, 0, 0)
             set(Calendar.MILLISECOND, 0)
-        }.timeInMillis
+        }.timeInMillis - 1
         return dao.getBillsByYear(billType, type, startTime, endTime).also {
             LoggerUtils.d(it)
         }
@@ -113,7 +115,7 @@ class TongjiRepository {
 
         // 月份结束时间（毫秒时间戳）
         calendar.add(Calendar.MONTH, 1)
-        val end = calendar.timeInMillis
+        val end = calendar.timeInMillis - 1
 
         return Pair(start, end)
     }

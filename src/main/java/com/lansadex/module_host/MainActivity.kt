@@ -1,0 +1,34 @@
+package com.lansadex.module_host
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.lansadex.lib_base.recycler.replaceFragment
+import com.lansadex.module_jiZhang.ui.JiZhangFragment
+import com.lansadex.module_jiZhang.ui.tongji.TongjiFragment
+
+/**
+ * The launcher: shows 记账 first and switches between 记账, 统计 and 设置 from the bottom tabs.
+ */
+class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val tabs = mapOf(
+            R.id.tab_ji_zhang to ::JiZhangFragment,
+            R.id.tab_tongji to ::TongjiFragment,
+            R.id.tab_setting to ::SettingFragment
+        )
+        tabs.forEach { (id, create) ->
+            findViewById<View>(id).setOnClickListener {
+                tabs.keys.forEach { findViewById<View>(it).isSelected = it == id }
+                supportFragmentManager.replaceFragment(R.id.container, create())
+            }
+        }
+        if (savedInstanceState == null) {
+            findViewById<View>(R.id.tab_ji_zhang).performClick()
+        }
+    }
+}
