@@ -21,14 +21,15 @@ class MainActivity : AppCompatActivity() {
             R.id.tab_tongji to ::TongjiFragment,
             R.id.tab_setting to ::SettingFragment
         )
+        val views = tabs.keys.associateWith { findViewById<View>(it)!! }
         tabs.forEach { (id, create) ->
-            findViewById<View>(id).setOnClickListener {
-                tabs.keys.forEach { findViewById<View>(it).isSelected = it == id }
+            views.getValue(id).setOnClickListener {
+                views.forEach { (key, view) -> view.isSelected = key == id }
                 supportFragmentManager.replaceFragment(R.id.container, create())
             }
         }
         if (savedInstanceState == null) {
-            findViewById<View>(R.id.tab_ji_zhang).performClick()
+            views.getValue(R.id.tab_ji_zhang).performClick()
         }
     }
 }

@@ -1,0 +1,34 @@
+// Stand-in for the outside library com.github.mikephil.charting: what every chart component has,
+// written from this project's callers.
+package com.github.mikephil.charting.components;
+
+/** Enabled flag, text size (dp) and text colour of a chart component. */
+public abstract class ComponentBase {
+    private boolean enabled = true;
+    private float textSize = 10f;
+    private int textColor = 0xFF000000;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    public void setTextSize(float textSize) {
+        this.textSize = textSize;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+}
