@@ -3,9 +3,6 @@
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -40,10 +37,6 @@ public class CalendarView extends FrameLayout {
     private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthChangeListener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         String className = null;
@@ -66,9 +59,6 @@ public class CalendarView extends FrameLayout {
     }
 
     private static MonthView createMonthView(Context context, String className) {
-        if (className == null || className.isEmpty()) {
-            return new PlainMonthView(context);
-        }
         try {
             Class<?> type = Class.forName(className, true, CalendarView.class.getClassLoader());
             return (MonthView) type.getConstructor(Context.class).newInstance(context);
@@ -220,33 +210,4 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Used when the layout names no month_view: day numbers, selected in bold red. */
-    static final class PlainMonthView extends MonthView {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-        PlainMonthView(Context context) {
-            super(context);
-            paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
-        }
-
-        @Override
-        protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-            return true;
-        }
-
-        @Override
-        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-        }
-
-        @Override
-        protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-            paint.setColor(isSelected ? Color.RED : calendar.isCurrentMonth() ? Color.BLACK : Color.GRAY);
-            paint.setFakeBoldText(isSelected || hasScheme);
-            canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mItemHeight / 2f, paint);
-        }
-
-        @Override
-        protected void onPreviewHook() {
-        }
-    }
 }

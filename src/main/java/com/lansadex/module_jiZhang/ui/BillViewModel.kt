@@ -42,13 +42,13 @@ class BillViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO + NonCancellable) { block() }
     }
 
-    // [first millisecond, last millisecond] of the month; months are 1-based.
-    private fun monthRange(year: Int, month: Int): Pair<Long, Long> {
-        val calendar = java.util.Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }
-        val start = calendar.timeInMillis
-        calendar.add(java.util.Calendar.MONTH, 1)
-        return start to calendar.timeInMillis - 1
-    }
+    // Local midnight of the day, as the editor stores a bill's date; months are 1-based and roll over.
+    private fun dayStart(year: Int, month: Int, day: Int): Long =
+        java.util.Calendar.getInstance().apply { clear(); set(year, month - 1, day) }.timeInMillis
+
+    // [first millisecond, last millisecond] of the month.
+    private fun monthRange(year: Int, month: Int): Pair<Long, Long> =
+        dayStart(year, month, 1) to dayStart(year, month + 1, 1) - 1
 
     fun initBill() = addName("我的")
 
@@ -109,7 +109,6 @@ class BillViewModel : BaseViewModel() {
     }
 
     fun getData(name: String, year: Int, month: Int, day: Int, callback: (List<BillEntity>) -> Unit) {
-        val date = java.util.Calendar.getInstance().apply { clear(); set(year, month - 1, day) }.timeInMillis
-        billDao.getData(date, name).observe("day", callback)
+        billDao.getData(dayStart(year, month, day), name).observe("day", callback)
     }
 }
