@@ -67,7 +67,7 @@ class BillCalendarTest {
     fun monthPickedShowsDotsTotalsAndTheTappedDaysBills() {
         addBill("我的", "收入", "工资", 15000.0, day(2024, 3, 5))
         addBill("我的", "支出", "食物", 20.0, day(2024, 3, 5))
-        addBill("我的", "支出", "交通", 3.0, day(2024, 3, 18))
+        addBill("我的", "支出", "交通", 3.5, day(2024, 3, 18))
         addBill("工作", "支出", "购物", 99.0, day(2024, 3, 6))
         addBill("我的", "支出", "房屋", 70.0, day(2024, 4, 1))
         val a = open()
@@ -75,7 +75,7 @@ class BillCalendarTest {
         val monthView = b.calendarView.monthView
         a.pickMonth(2024, 3)
         assertEquals("2024年3月", b.tvYearMonth.text.toString())
-        waitFor { b.tvZhichuAmount.text.toString() == "-¥23" }
+        waitFor { b.tvZhichuAmount.text.toString() == "-¥23.5" }
         assertEquals("¥1.50万", b.tvShouruAmount.text.toString())
         waitFor { monthView.dotDays() == listOf(5, 18) }
 
@@ -93,7 +93,7 @@ class BillCalendarTest {
         b.tvTotal.performClick()
         val now = Calendar.getInstance()
         assertEquals("${now.get(Calendar.YEAR)}年${now.get(Calendar.MONTH) + 1}月", b.tvYearMonth.text.toString())
-        waitFor { b.tvZhichuAmount.text.toString() == "-¥0" }
+        waitFor { b.tvZhichuAmount.text.toString() == "-¥0.0" }
         assertEquals("%02d月%02d日账单".format(now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)),
             b.tvSelectedMonth.text.toString())
     }
@@ -111,7 +111,7 @@ class BillCalendarTest {
         // A bill saved while the calendar is open shows up in the list and the month's total.
         addBill("我的", "支出", "医疗", 45.0, day(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)))
         waitFor { b.rv.texts(R.id.tv_title) == listOf("医疗") }
-        waitFor { b.tvZhichuAmount.text.toString() == "-¥45" }
+        waitFor { b.tvZhichuAmount.text.toString() == "-¥45.0" }
         b.rv.getChildAt(0).performClick()
         val started = shadowOf(a).nextStartedActivity
         assertEquals(BillEditingActivity::class.java.name, started.component!!.className)

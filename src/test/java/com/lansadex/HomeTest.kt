@@ -41,7 +41,7 @@ class HomeTest {
     @Test
     fun homeShowsThisMonthsBillsAndTotalsOfTheCurrentLedger() {
         addBill("我的", "收入", "工资", 15000.0, day(year, month, 1))
-        addBill("我的", "支出", "食物", 300.0, now.timeInMillis)
+        addBill("我的", "支出", "食物", 300.25, now.timeInMillis)
         addBill("我的", "支出", "交通", 200.0, now.timeInMillis)
         // Another ledger, the month before and the 1st of the next month stay out.
         addBill("工作", "支出", "购物", 99.0, now.timeInMillis)
@@ -50,10 +50,10 @@ class HomeTest {
         val home = openHome()
         val b = home.binding
         waitFor { b.rv.texts(R.id.tv_title) == listOf("工资", "食物", "交通") }
-        assertEquals(listOf("¥15000.0", "-¥300.0", "-¥200.0"), b.rv.texts(R.id.tv_amount))
+        assertEquals(listOf("¥15000.0", "-¥300.25", "-¥200.0"), b.rv.texts(R.id.tv_amount))
         waitFor { b.tvShengyu.text.toString() == "¥1.45万" }
         assertEquals("¥1.50万", b.tvShouru.text.toString())
-        assertEquals("-¥500", b.tvZhichu.text.toString())
+        assertEquals("-¥500.25", b.tvZhichu.text.toString())
         assertEquals("%02d/01 ~ %02d/%02d".format(month, month, now.get(Calendar.DAY_OF_MONTH)), b.tvDate.text.toString())
     }
 
@@ -100,23 +100,29 @@ class HomeTest {
         home.model.addName("工作")
         waitFor { list().texts(R.id.item_title) == listOf("我的", "工作") }
 
-        // Renaming moves the ledger's bills with it.
+        fun current() = listOf(home.binding.tvTitle.text.toString(), MMKVUtils.get("当前账单", "我的"))
+
+        // Renaming moves the ledger's bills with it, and the selection if it is the current one.
         menu(0, 0)
         input("旅行")
         waitFor { list().texts(R.id.item_title) == listOf("旅行", "工作") }
         assertEquals(2, bills("旅行").size)
+        assertEquals(listOf("旅行", "旅行"), current())
+        waitFor { home.binding.rv.texts(R.id.tv_title) == listOf("食物", "购物") }
 
         // Picking a ledger remembers it and shows its bills.
-        list().getChildAt(0).performClick()
-        waitFor { home.binding.rv.texts(R.id.tv_title) == listOf("食物", "购物") }
-        assertEquals("旅行", home.binding.tvTitle.text.toString())
-        assertEquals("旅行", MMKVUtils.get("当前账单", "我的"))
+        list().getChildAt(1).performClick()
+        waitFor { home.binding.rv.texts(R.id.tv_title).isEmpty() }
+        assertEquals(listOf("工作", "工作"), current())
 
-        // Deleting removes the ledger and its bills.
+        // Deleting removes the ledger and its bills; the current one falls back to 我的.
         home.binding.tvTitle.performClick()
         waitFor { list().texts(R.id.item_title) == listOf("旅行", "工作") }
         menu(0, 1)
         waitFor { list().texts(R.id.item_title) == listOf("工作") }
         assertEquals(0, bills("旅行").size)
+        menu(0, 1)
+        waitFor { list().texts(R.id.item_title) == listOf("我的") }
+        assertEquals(listOf("我的", "我的"), current())
     }
 }

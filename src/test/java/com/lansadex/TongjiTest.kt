@@ -1,6 +1,7 @@
 package com.lansadex
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -76,6 +77,13 @@ class TongjiTest {
     private fun months(vararg values: Pair<Int, Double>) =
         DoubleArray(12).also { a -> values.forEach { a[it.first - 1] = it.second } }.toList()
 
+    /** For each change of [rv]'s rows from now on, whether it came on the main thread. */
+    private fun changesOnMain(rv: RecyclerView) = mutableListOf<Boolean>().also { seen ->
+        rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { seen += Looper.myLooper() == Looper.getMainLooper() }
+        })
+    }
+
     private fun texts(rv: RecyclerView, vararg ids: Int) = ids.map { rv.texts(it) }
 
     /** Taps ranking row [row] and starts the screen it asks for. */
@@ -89,6 +97,7 @@ class TongjiTest {
     @Test
     fun monthPageShowsPickedMonthAcrossLedgersAndOpensTypeBills() {
         val page = openPage(0).page
+        val changes = changesOnMain(page.rv)
         pick(page, 2023, 3)
         waitFor { page.tvDate.text == "2023年3月" && page.tvBillCount.text == "共支出3笔，合计" }
         assertEquals("￥150.5", page.tvAmount.text.toString())
@@ -111,11 +120,13 @@ class TongjiTest {
         val income = tap(page.rv, 0)
         waitFor { income.binding.itemAmount.text == "收入￥12345.0" }
         assertEquals(listOf("¥12345.0"), income.binding.rvMonth.texts(R.id.tv_amount))
+        assertEquals(listOf(true, true), changes)
     }
 
     @Test
     fun yearPageShowsPickedYearAndOpensTypeBillsGroupedByMonth() {
         val page = openPage(1).page
+        val changes = changesOnMain(page.rv)
         pick(page, 2023, 1)
         waitFor { page.tvDate.text == "2023年" && page.tvBillCount.text == "共支出6笔，合计" }
         assertEquals("￥177.5", page.tvAmount.text.toString())
@@ -136,5 +147,7 @@ class TongjiTest {
         page.tvModeShouru.performClick()
         waitFor { page.tvBillCount.text == "共收入1笔，合计" && chart(page) == months(3 to 12345.0) }
         assertEquals("￥1.23万", page.tvAmount.text.toString())
+        waitFor { page.rv.texts(R.id.tv_title) == listOf("工资") }
+        assertEquals(listOf(true, true), changes)
     }
 }

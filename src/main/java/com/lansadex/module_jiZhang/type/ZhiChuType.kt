@@ -10,7 +10,7 @@ enum class ZhiChuType(val type: String) {
     YiLiao("医疗"),
     LvYou("旅游"),
     JiaoYu("教育"),
-    TongXun("同学"),
+    TongXun("通讯"),
     ChongWu("宠物"),
     QiTa("其他")
     ;

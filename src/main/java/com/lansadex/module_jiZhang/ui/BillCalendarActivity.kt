@@ -184,14 +184,14 @@ class BillCalendarActivity :
         }
         binding.rv.adapter = adapter
     }
-    private fun Long.formatNumber(): String {
+    private fun Double.formatNumber(): String {
         return when {
             // Amounts of 100,000,000 or more show in units of 亿 with two decimals, e.g.
-            // 250,000,000 becomes "2.50亿". The Long is compared against a Float literal, so the
-            // comparison is done in Float.
+            // 250,000,000 becomes "2.50亿". The Float literals are widened to Double for the
+            // comparison.
             this >= 100_000_000f -> "%.2f亿".format(Locale.getDefault(),this.toDouble() / 100_000_000f)
             // Amounts from 10,000 up to 100,000,000 show in units of 万, e.g. 12,345 becomes
-            // "1.23万". Anything smaller is printed as the plain integer.
+            // "1.23万". Anything smaller is printed as it is, e.g. 12.5.
             this >= 10_000f -> "%.2f万".format(Locale.getDefault(),this.toDouble() / 10_000f)
             else -> this.toString()
         }

@@ -14,12 +14,16 @@ import com.lansadex.module_jiZhang.model.entity.BillEntity
 import com.lansadex.module_jiZhang.model.entity.BillNameEntity
 import com.lansadex.module_jiZhang.type.BillMode
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * Bills and ledgers over BillDatabase. Each callback runs on the main thread, first with the
@@ -31,15 +35,20 @@ class BillViewModel : BaseViewModel() {
     private val billDao = db.billDao()
     private val nameDao = db.billNameDao()
     private val jobs = HashMap<String, Job>()
+    private val writeLock = Mutex()
 
     private fun <T> Flow<T>.observe(key: String, callback: (T) -> Unit) {
         jobs[key]?.cancel()
         jobs[key] = viewModelScope.launch { collect { callback(it) } }
     }
 
-    // Writes outlive the screen: the editor finishes right after asking for one.
+    // Writes outlive the screen: the editor finishes right after asking for one. They run one at
+    // a time in the order asked (the lock is queued for before the first suspension), so a ledger
+    // deleted and then added again stays.
     private fun write(block: suspend () -> Unit) {
-        viewModelScope.launch(Dispatchers.IO + NonCancellable) { block() }
+        viewModelScope.launch(NonCancellable, CoroutineStart.UNDISPATCHED) {
+            writeLock.withLock { withContext(Dispatchers.IO) { block() } }
+        }
     }
 
     // Local midnight of the day, as the editor stores a bill's date; months are 1-based and roll over.
@@ -77,15 +86,15 @@ class BillViewModel : BaseViewModel() {
         billDao.getMonthData(name, start, end).observe("month", callback)
     }
 
-    fun getMonthShouRuAmount(name: String, year: Int, month: Int, callback: (Long) -> Unit) =
+    fun getMonthShouRuAmount(name: String, year: Int, month: Int, callback: (Double) -> Unit) =
         getMonthAmount(name, year, month, BillMode.ShouRu, callback)
 
-    fun getMonthZhiChuAmount(name: String, year: Int, month: Int, callback: (Long) -> Unit) =
+    fun getMonthZhiChuAmount(name: String, year: Int, month: Int, callback: (Double) -> Unit) =
         getMonthAmount(name, year, month, BillMode.ZhiChu, callback)
 
-    private fun getMonthAmount(name: String, year: Int, month: Int, mode: BillMode, callback: (Long) -> Unit) {
+    private fun getMonthAmount(name: String, year: Int, month: Int, mode: BillMode, callback: (Double) -> Unit) {
         val (start, end) = monthRange(year, month)
-        billDao.getMonthAmount(name, start, end, mode.type).map { it ?: 0L }.observe(mode.name, callback)
+        billDao.getMonthAmount(name, start, end, mode.type).map { it ?: 0.0 }.observe(mode.name, callback)
     }
 
     fun addData(entity: BillEntity) = write { billDao.add(entity) }

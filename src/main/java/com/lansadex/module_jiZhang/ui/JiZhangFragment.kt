@@ -113,9 +113,23 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
                     renameDialog(name)
                 } else {
                     model.removeName(name)
+                    // The selected ledger is gone: fall back to the default one, added again if
+                    // it was the one deleted.
+                    if (name == currentName) {
+                        model.initBill()
+                        selectBill("我的")
+                    }
                 }
             }
         dialog.show(childFragmentManager)
+    }
+
+    // Remembers and shows the ledger [name] in place of the current one.
+    private fun selectBill(name: String) {
+        MMKVUtils.save("当前账单", name)
+        currentName = name
+        binding.tvTitle.text = name
+        initData()
     }
 
     private fun renameDialog(name: String) {
@@ -129,6 +143,7 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
                 // Blank or whitespace-only names are rejected with a toast instead of renaming.
                 if (it.isNotBlank()) {
                     model.renameBill(name, it)
+                    if (name == currentName) selectBill(it)
                 } else {
                     showToast("请输入账单名")
                 }
@@ -165,8 +180,8 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
         // The range always starts at the 1st of the current month and ends today, both
         // zero-padded, e.g. "03/01 ~ 03/07".
         binding.tvDate.text = "$formattedMonth/01 ~ $formattedMonth/$formattedDay"
-        var shouru = -1L
-        var zhichu = -1L
+        var shouru = -1.0
+        var zhichu = -1.0
         // A fresh lock and pair of slots per call, so callbacks from an earlier refresh never
         // share state with this one; the lock serialises the check-then-store of shouru and
         // zhichu.
@@ -179,14 +194,14 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
             launchMain {
                 mut.withLock {
                     binding.tvShouru.text = "¥${formatNumber(it)}"
-                    if (zhichu == -1L) {
+                    if (zhichu == -1.0) {
                         shouru = it
                     } else {
                         val sheng = it - zhichu
                         binding.tvShengyu.text =
                             (if (sheng < 0) "-¥" else "¥") + formatNumber(abs(sheng))
-                        shouru = -1L
-                        zhichu = -1L
+                        shouru = -1.0
+                        zhichu = -1.0
                     }
                 }
             }
@@ -195,7 +210,7 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
             launchMain {
                 mut.withLock {
                     binding.tvZhichu.text = "-¥${formatNumber(it)}"
-                    if (shouru == -1L) {
+                    if (shouru == -1.0) {
                         zhichu = it
                     } else {
                         // Balance is income minus expense; a negative result is shown as "-¥"
@@ -203,8 +218,8 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
                         val sheng = shouru - it
                         binding.tvShengyu.text =
                             (if (sheng >= 0) "¥" else "-¥") + formatNumber(abs(sheng))
-                        shouru = -1L
-                        zhichu = -1L
+                        shouru = -1.0
+                        zhichu = -1.0
                     }
                 }
             }
@@ -272,17 +287,17 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
         destroyInformationFlowAd(this)
     }
 
-    fun formatNumber(number: Long): String {
+    fun formatNumber(number: Double): String {
         return when {
-            // Thresholds compare against Float literals, so the Long is widened to Float; above
+            // Thresholds compare against Float literals, widened to Double; above
             // 10^8 the value is shown in 亿 with two decimals, e.g. 250,000,000 -> "2.50亿".
             number >= 100_000_000f -> {
                 val yi = number / 100_000_000.0
                 String.format(Locale.getDefault(), "%.2f亿", yi)
             }
 
-            // 10^4 up to 10^8 is shown in 万, e.g. 15,000 -> "1.50万"; smaller values print as plain
-            // integers.
+            // 10^4 up to 10^8 is shown in 万, e.g. 15,000 -> "1.50万"; smaller values print as they
+            // are, e.g. 12.5 -> "12.5".
             number >= 10_000f -> {
                 val wan = number / 10_000.0
                 String.format(Locale.getDefault(), "%.2f万", wan)

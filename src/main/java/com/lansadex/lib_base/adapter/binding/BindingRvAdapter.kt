@@ -1,7 +1,5 @@
 package com.lansadex.lib_base.adapter.binding
 
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,8 +22,6 @@ abstract class BindingRvAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<Base
     @LayoutRes
     private var emptyLayoutId = 0
 
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
-
     var onClickListener: OnItemClickListener<T>? = null
 
     abstract fun getItemBinding(parent: ViewGroup): ViewBinding
@@ -36,17 +32,11 @@ abstract class BindingRvAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<Base
         onClickListener = OnItemClickListener { listener(it) }
     }
 
-    /**
-     * Replaces the rows with a copy of [list]. Called off the main thread, the change is posted to
-     * the main thread and lands later.
-     */
+    /** Replaces the rows with those of [list]; on the main thread, like every change of a view. */
     fun setNewData(list: List<T>) {
-        val copy = ArrayList(list)
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            replaceData(copy)
-        } else {
-            mainHandler.post { replaceData(copy) }
-        }
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
     }
 
     /**
@@ -61,12 +51,6 @@ abstract class BindingRvAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<Base
     // Called on a row tap with that row's position and item.
     protected open fun onItemClick(position: Int, item: T) {
         onClickListener?.onItemClick(item)
-    }
-
-    private fun replaceData(list: List<T>) {
-        items.clear()
-        items.addAll(list)
-        notifyDataSetChanged()
     }
 
     private fun showsEmptyRow(): Boolean = items.isEmpty() && emptyLayoutId != 0

@@ -54,14 +54,14 @@ interface BillDao {
         "select SUM(CASE when billType='收入' THEN amount ELSE amount END) from bill_entity where billName=:name and date between :minDate and :maxDate and billType=:billType"
     )
     /**
-     * SUM over zero matching rows gives SQL NULL, hence the nullable Long.
+     * SUM over zero matching rows gives SQL NULL, hence the nullable Double.
      */
     fun getMonthAmount(
         name: String,
         minDate: Long,
         maxDate: Long,
         billType: String
-    ): Flow<Long?>
+    ): Flow<Double?>
 
     /**
      * Each date appears once here, however many bills share it.

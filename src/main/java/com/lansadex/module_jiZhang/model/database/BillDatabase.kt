@@ -28,19 +28,19 @@ abstract class BillDatabase : RoomDatabase() {
     abstract fun billNameDao(): BillNameDao
 
     companion object {
+        @Volatile
         private var instance: BillDatabase? = null
         /**
          * Needs BaseApplication.application to be set before the first call; otherwise the !!
          * throws. The database file is named custom.db.
          */
         fun getInstance(): BillDatabase = instance ?: synchronized(this) {
-            val _instance = Room.databaseBuilder(
+            // Checked again under the lock: another thread may have built it meanwhile.
+            instance ?: Room.databaseBuilder(
                 BaseApplication.application!!,
                 BillDatabase::class.java,
                 "custom.db"
-            ).build()
-            instance = _instance
-            _instance
+            ).build().also { instance = it }
         }
     }
 }

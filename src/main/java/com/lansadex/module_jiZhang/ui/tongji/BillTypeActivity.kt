@@ -169,7 +169,7 @@ class BillTypeActivity : BaseActivity<BaseViewModel, ActivityBillTypeBinding>(Ac
                     billType = if (isIncome) BillMode.ShouRu.type else BillMode.ZhiChu.type,
                     year = year
                 )
-                adapter.setNewData(data)
+                withMain { adapter.setNewData(data) }
             }
         }
 

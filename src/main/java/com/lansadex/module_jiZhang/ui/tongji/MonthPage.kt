@@ -105,9 +105,8 @@ class MonthPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding
                     year,
                     month
             )
-            // setNewData runs from the launchIO block without switching to main, unlike the chart
-            // and total updates.
-            adapter.setNewData(list)
+            // The list is handed over on the main thread, like the chart and total updates.
+            withMain { adapter.setNewData(list) }
         }
     }
 

@@ -106,7 +106,7 @@ class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding:
             // The mode is read when the coroutine runs, not when the click happened.
             val bill = if (isInCome) BillMode.ShouRu else BillMode.ZhiChu
             val data = repository.getTypeRanking(bill.type, year)
-            adapter.setNewData(data)
+            withMain { adapter.setNewData(data) }
         }
     }
 
