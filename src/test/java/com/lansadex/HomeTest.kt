@@ -115,14 +115,17 @@ class HomeTest {
         waitFor { home.binding.rv.texts(R.id.tv_title).isEmpty() }
         assertEquals(listOf("工作", "工作"), current())
 
-        // Deleting removes the ledger and its bills; the current one falls back to 我的.
+        // Renaming onto an existing name merges the two.
         home.binding.tvTitle.performClick()
         waitFor { list().texts(R.id.item_title) == listOf("旅行", "工作") }
-        menu(0, 1)
-        waitFor { list().texts(R.id.item_title) == listOf("工作") }
-        assertEquals(0, bills("旅行").size)
+        menu(1, 0)
+        input("旅行")
+        waitFor { list().texts(R.id.item_title) == listOf("旅行") && current() == listOf("旅行", "旅行") }
+
+        // Deleting removes the ledger and its bills; the current one falls back to 我的.
         menu(0, 1)
         waitFor { list().texts(R.id.item_title) == listOf("我的") }
+        assertEquals(0, bills("旅行").size)
         assertEquals(listOf("我的", "我的"), current())
     }
 }

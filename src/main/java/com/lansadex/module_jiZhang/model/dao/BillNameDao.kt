@@ -29,6 +29,9 @@ interface BillNameDao {
     @Query("delete from bill_name_entity where name=:name")
     suspend fun removeName(name:String)
 
-    @Query("update bill_name_entity set name=:newName where name=:oldName")
+    /**
+     * Renaming onto a name that exists replaces that row, so the two ledgers merge into one.
+     */
+    @Query("update or replace bill_name_entity set name=:newName where name=:oldName")
     suspend fun renameBill(oldName:String, newName:String)
 }
