@@ -80,10 +80,7 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
         // Choosing a ledger persists it, updates the title and reloads this month's data before
         // closing the list dialog.
         adapter.setOnClickListener {
-            MMKVUtils.save("当前账单", it.name)
-            currentName = it.name
-            binding.tvTitle.text = it.name
-            initData()
+            selectBill(it.name)
             dialog.dismiss()
         }
         binding.tvTitle.setOnClickListener {
