@@ -41,11 +41,7 @@ fun FragmentManager.popFragment(){
         popBackStack()
     }
 }
-//弹出栈内所有切换直到指定的标签,第二个Pop_Back_Stack is the inclusive flag, basically saying do you want
-// to also pop the Fragment you supplied or everything on top of it. Usually this is the value you want to supply,
-// so lets set it to 1: 第二个标签表示是否回退到指定的标签
+//弹出栈内所有切换直到指定的标签,指定的标签也一并弹出
 fun FragmentManager.popToFragment(tag: String){
-    // The flag value 1 is POP_BACK_STACK_INCLUSIVE, so the entry named by tag is popped along with
-    // everything above it.
-    popBackStack(tag,1)
+    popBackStack(tag,FragmentManager.POP_BACK_STACK_INCLUSIVE)
 }

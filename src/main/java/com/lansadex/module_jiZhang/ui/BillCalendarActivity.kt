@@ -3,7 +3,6 @@ package com.lansadex.module_jiZhang.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.lansadex.lib_base.adapter.binding.BaseBindingHolder
 import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.lansadex.lib_base.adapter.listener.OnItemClickListener
@@ -151,7 +150,7 @@ class BillCalendarActivity :
 
     private fun initAdapter() {
         adapter = object : BindingRvAdapter<BillEntity, ItemJiZhangBillBinding>(){
-            override fun getItemBinding(parent: ViewGroup): ViewBinding {
+            override fun getItemBinding(parent: ViewGroup): ItemJiZhangBillBinding {
                 return ItemJiZhangBillBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
 
@@ -159,10 +158,9 @@ class BillCalendarActivity :
                 holder: BaseBindingHolder<ItemJiZhangBillBinding>,
                 item: BillEntity
             ) {
-                val binding = holder.binding as ItemJiZhangBillBinding
+                val binding = holder.binding
                 binding.tvTitle.setText(item.type)
 
-                // Types that BillMode does not match leave the amount and icon views as they were.
                 when(BillMode.fromType(item.billType)){
                     BillMode.ZhiChu ->{
                         binding.tvAmount.setText("-¥${item.amount}")
@@ -172,7 +170,6 @@ class BillCalendarActivity :
                         binding.tvAmount.setText("¥${item.amount}")
                         binding.iv.setImageResource(ShouRuType.getImg(item.type))
                     }
-                    else -> {}
                 }
             }
 
@@ -189,10 +186,10 @@ class BillCalendarActivity :
             // Amounts of 100,000,000 or more show in units of 亿 with two decimals, e.g.
             // 250,000,000 becomes "2.50亿". The Float literals are widened to Double for the
             // comparison.
-            this >= 100_000_000f -> "%.2f亿".format(Locale.getDefault(),this.toDouble() / 100_000_000f)
+            this >= 100_000_000f -> "%.2f亿".format(Locale.getDefault(),this / 100_000_000f)
             // Amounts from 10,000 up to 100,000,000 show in units of 万, e.g. 12,345 becomes
             // "1.23万". Anything smaller is printed as it is, e.g. 12.5.
-            this >= 10_000f -> "%.2f万".format(Locale.getDefault(),this.toDouble() / 10_000f)
+            this >= 10_000f -> "%.2f万".format(Locale.getDefault(),this / 10_000f)
             else -> this.toString()
         }
     }

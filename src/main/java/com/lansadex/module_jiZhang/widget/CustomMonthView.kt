@@ -234,7 +234,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
         // The corner radius equals the full 6dp side length, which is more than half of it, so the
         // rounded square is drawn as a circle.
         canvas.drawRoundRect(
-            dx.toFloat(),
+            dx,
             dy,
             dx + dpToPx6,
             dy + dpToPx6,

@@ -24,7 +24,7 @@ abstract class BindingRvAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<Base
 
     var onClickListener: OnItemClickListener<T>? = null
 
-    abstract fun getItemBinding(parent: ViewGroup): ViewBinding
+    abstract fun getItemBinding(parent: ViewGroup): VB
 
     abstract fun onBind(holder: BaseBindingHolder<VB>, item: T)
 
@@ -65,7 +65,7 @@ abstract class BindingRvAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<Base
             // The empty row is never passed to onBind, so its binding is never read as a VB.
             return BaseBindingHolder(EmptyBinding(view) as VB)
         }
-        val holder = BaseBindingHolder(getItemBinding(parent) as VB)
+        val holder = BaseBindingHolder(getItemBinding(parent))
         holder.itemView.setOnClickListener {
             val position = holder.bindingAdapterPosition
             if (position in items.indices) {

@@ -72,8 +72,6 @@ class BillTypeActivity : BaseActivity<BaseViewModel, ActivityBillTypeBinding>(Ac
                 override fun onBind(holder: BaseBindingHolder<ItemJiZhangBillBinding>, item: BillEntity) {
                     holder.binding.run {
                         tvTitle.text = item.type
-                        // A bill whose billType maps to neither ZhiChu nor ShouRu keeps whatever
-                        // amount text and icon the recycled row showed before.
                         when (BillMode.fromType(item.billType)) {
                             BillMode.ZhiChu -> {
                                 // Expense amounts get a leading minus and the ZhiChuType icon;
@@ -86,8 +84,6 @@ class BillTypeActivity : BaseActivity<BaseViewModel, ActivityBillTypeBinding>(Ac
                                 tvAmount.text = "¥${item.amount}"
                                 iv.setImageResource(ShouRuType.getImg(item.type))
                             }
-
-                            else -> {}
                         }
                     }
                 }
@@ -132,8 +128,8 @@ class BillTypeActivity : BaseActivity<BaseViewModel, ActivityBillTypeBinding>(Ac
                         // A fresh child adapter is built on every bind, so a recycled month row
                         // never keeps the previous month's list.
                         val childAdapter = object : BindingRvAdapter<BillEntity, ItemJiZhangBillBinding>() {
-                            override fun getItemBinding(p: ViewGroup): ItemJiZhangBillBinding =
-                                ItemJiZhangBillBinding.inflate(LayoutInflater.from(p.context), p, false)
+                            override fun getItemBinding(parent: ViewGroup): ItemJiZhangBillBinding =
+                                ItemJiZhangBillBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
                             override fun onBind(helper: BaseBindingHolder<ItemJiZhangBillBinding>, item: BillEntity) {
                                 helper.binding.run {
@@ -148,8 +144,6 @@ class BillTypeActivity : BaseActivity<BaseViewModel, ActivityBillTypeBinding>(Ac
                                             tvAmount.text = "¥${item.amount}"
                                             iv.setImageResource(ShouRuType.getImg(item.type))
                                         }
-
-                                        else -> {}
                                     }
                                 }
                             }
