@@ -168,10 +168,10 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
 
     private fun initData() {
         val now = System.currentTimeMillis()
-        val YEAR = DateTimeUtils.toYear(now)
-        val MONTH = DateTimeUtils.toMonth(now)
+        val year = DateTimeUtils.toYear(now)
+        val month = DateTimeUtils.toMonth(now)
         val day = DateTimeUtils.toDay(now)
-        val formattedMonth = String.format(Locale.getDefault(), "%02d", MONTH)
+        val formattedMonth = String.format(Locale.getDefault(), "%02d", month)
         val formattedDay = String.format(Locale.getDefault(), "%02d", day)
         model.getMonthData(currentName, now) { adapter.setNewData(it) }
         // The range always starts at the 1st of the current month and ends today, both
@@ -187,7 +187,7 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
         // other's value (not -1) and computes the balance, then both reset to -1 so a later
         // refresh starts clean. -1 is the "not yet arrived" marker, so a real total of -1 would be
         // mistaken for pending.
-        model.getMonthShouRuAmount(currentName, YEAR, MONTH) {
+        model.getMonthShouRuAmount(currentName, year, month) {
             launchMain {
                 mut.withLock {
                     binding.tvShouru.text = "¥${formatNumber(it)}"
@@ -203,7 +203,7 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
                 }
             }
         }
-        model.getMonthZhiChuAmount(currentName, YEAR, MONTH) {
+        model.getMonthZhiChuAmount(currentName, year, month) {
             launchMain {
                 mut.withLock {
                     binding.tvZhichu.text = "-¥${formatNumber(it)}"
@@ -266,8 +266,7 @@ class JiZhangFragment : BaseFragment<BillViewModel, FragmentJiZhang1Binding>(
         // onResume can run before initView has set currentName, so data reload is skipped until it
         // is initialised; afterwards every resume refreshes totals, e.g. after returning from the
         // editing screen.
-        val name = ::currentName.isInitialized
-        if (name) {
+        if (::currentName.isInitialized) {
             initData()
         }
         loadInformationFlowAd(

@@ -1,7 +1,6 @@
 package com.lansadex.module_jiZhang.ui.tongji
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.toColorInt
 import com.lansadex.lib_base.adapter.binding.BaseBindingHolder
@@ -18,6 +17,7 @@ import com.lansadex.module_jiZhang.type.BillMode
 import com.lansadex.module_jiZhang.type.ShouRuType
 import com.lansadex.module_jiZhang.type.ZhiChuType
 import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
@@ -31,35 +31,35 @@ class MonthPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding
 
     private var mMonth = 0
     private var mYear = 0
-    internal var isInCome = false
+    internal var isIncome = false
     private var lastYear = -1
 
     private lateinit var adapter: BindingRvAdapter<TypeRanking, ItemShouzhiBinding>
     private lateinit var datePicker: DatePicker
 
     override fun initView() {
-        binding.tvModeZhichu.setSelected(!isInCome)
-        binding.tvModeShouru.setSelected(isInCome)
+        binding.tvModeZhichu.setSelected(!isIncome)
+        binding.tvModeShouru.setSelected(isIncome)
 
         setupBarChart()
         initDatePicker()
 
-        binding.tvDate.setOnClickListener { _: View? -> datePicker.show() }
+        binding.tvDate.setOnClickListener { datePicker.show() }
 
         val time = System.currentTimeMillis()
         mYear = DateTimeUtils.toYear(time)
         mMonth = DateTimeUtils.toMonth(time)
         updateTotal(mYear, mMonth)
-        binding.tvModeZhichu.setOnClickListener { _: View? ->
-            isInCome = false
+        binding.tvModeZhichu.setOnClickListener {
+            isIncome = false
             toggleIncomeExpenseMode()
             // Passing true forces the yearly chart to rebuild even though the year is unchanged,
             // because the bars must switch between income and expense totals.
             updateTotal(mYear, mMonth, true)
             updateAdapter(mYear, mMonth)
         }
-        binding.tvModeShouru.setOnClickListener { _: View? ->
-            isInCome = true
+        binding.tvModeShouru.setOnClickListener {
+            isIncome = true
             toggleIncomeExpenseMode()
             updateTotal(mYear, mMonth, true)
             updateAdapter(mYear, mMonth)
@@ -82,15 +82,15 @@ class MonthPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding
                 // list arriving already ordered by the repository.
                 holder.binding.itemIndex.text = (holder.bindingAdapterPosition + 1).toString()
                 holder.binding.tvTitle.text = item.type
-                // The icon table depends on isInCome at bind time, so the mode flag must change
+                // The icon table depends on isIncome at bind time, so the mode flag must change
                 // before setNewData delivers the matching list.
-                holder.binding.iv.setImageResource(if (isInCome) ShouRuType.getImg(item.type) else ZhiChuType.getImg(item.type))
-                holder.binding.tvAmount.text = (if (isInCome) "￥" else "-￥") + item.totalAmount.formatNumber()
+                holder.binding.iv.setImageResource(if (isIncome) ShouRuType.getImg(item.type) else ZhiChuType.getImg(item.type))
+                holder.binding.tvAmount.text = (if (isIncome) "￥" else "-￥") + item.totalAmount.formatNumber()
             }
         }
         adapter.setOnClickListener { typeRanking: TypeRanking ->
             BillTypeActivity.start(
-                    requireContext(), mYear, mMonth, typeRanking.type, isInCome
+                    requireContext(), mYear, mMonth, typeRanking.type, isIncome
             )
         }
         adapter.setEmptyView(R.layout.item_ji_zhang_bill_empty)
@@ -101,7 +101,7 @@ class MonthPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding
     private fun updateAdapter(year: Int, month: Int) {
         launchIO {
             val list = repository.getTypeRanking(
-                    if (isInCome) BillMode.ShouRu.type else BillMode.ZhiChu.type,
+                    if (isIncome) BillMode.ShouRu.type else BillMode.ZhiChu.type,
                     year,
                     month
             )
@@ -151,9 +151,8 @@ class MonthPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding
         val defaultDate = DateEntity.today()
         datePicker = DatePicker(requireActivity())
         datePicker.setTitle("选择时间")
-        // Date mode 1 is passed to the wheel layout so the selection is year and month; the
-        // listener ignores the day.
-        datePicker.wheelLayout.setDateMode(1)
+        // The wheel layout shows year and month only; the listener ignores the day.
+        datePicker.wheelLayout.setDateMode(DateMode.YEAR_MONTH)
         datePicker.wheelLayout.setRange(startDate, endDate, defaultDate)
         datePicker.setOnDatePickedListener { year: Int, month: Int, _: Int ->
             mYear = year
@@ -169,8 +168,8 @@ class MonthPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding
     }
 
     private fun toggleIncomeExpenseMode() {
-        binding.tvModeZhichu.setSelected(!isInCome)
-        binding.tvModeShouru.setSelected(isInCome)
+        binding.tvModeZhichu.setSelected(!isIncome)
+        binding.tvModeShouru.setSelected(isIncome)
     }
 
     private fun updateTotal(year: Int, month: Int, isChecked: Boolean = false) {
@@ -201,7 +200,7 @@ class MonthPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding
                 add(
                         BarEntry(
                                 index.toFloat(),
-                                (if (isInCome) summary.totalIncome else summary.totalExpense).toFloat()
+                                (if (isIncome) summary.totalIncome else summary.totalExpense).toFloat()
                         )
                 )
             }
@@ -230,11 +229,11 @@ class MonthPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding
     private suspend fun updateDisplay(year: Int, month: Int) {
         val summary = repository.getMonthlyIncomeExpense(year, month)
         withMain {
-            val count = if (isInCome) summary.incomeCount
+            val count = if (isIncome) summary.incomeCount
             else summary.expenseCount
-            binding.tvBillCount.text = "共" + (if (isInCome) "收入" else "支出") + count + "笔，合计"
+            binding.tvBillCount.text = "共" + (if (isIncome) "收入" else "支出") + count + "笔，合计"
 
-            val totalAmount = if (isInCome) summary.totalIncome
+            val totalAmount = if (isIncome) summary.totalIncome
             else summary.totalExpense
             binding.tvAmount.text = "￥" + totalAmount.formatNumber()
         }

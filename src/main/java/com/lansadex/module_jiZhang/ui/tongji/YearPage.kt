@@ -17,6 +17,7 @@ import com.lansadex.module_jiZhang.type.BillMode
 import com.lansadex.module_jiZhang.type.ShouRuType
 import com.lansadex.module_jiZhang.type.ZhiChuType
 import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
@@ -28,14 +29,14 @@ import java.util.Locale
 class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding::inflate) {
     private val repository by lazy { TongjiRepository() }
     private var mYear: Int = 0
-    var isInCome = false
+    var isIncome = false
     private lateinit var datePicker: DatePicker
     private lateinit var adapter: BindingRvAdapter<TypeRanking, ItemShouzhiBinding>
 
     override fun initView() {
         //状态
-        binding.tvModeZhichu.isSelected = !isInCome
-        binding.tvModeShouru.isSelected = isInCome
+        binding.tvModeZhichu.isSelected = !isIncome
+        binding.tvModeShouru.isSelected = isIncome
         //图表
         setupBarChart()
         //时间选择器
@@ -49,13 +50,13 @@ class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding:
 
         //点击事件
         binding.tvModeZhichu.setOnClickListener {
-            isInCome = false
+            isIncome = false
             toggleIncomeExpenseMode()
             updateTotal(mYear)
             updateAdapter(mYear)
         }
         binding.tvModeShouru.setOnClickListener {
-            isInCome = true
+            isIncome = true
             toggleIncomeExpenseMode()
             updateTotal(mYear)
             updateAdapter(mYear)
@@ -68,18 +69,17 @@ class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding:
     private fun initAdapter() {
         adapter = object : BindingRvAdapter<TypeRanking, ItemShouzhiBinding>() {
             override fun onBind(holder: BaseBindingHolder<ItemShouzhiBinding>, item: TypeRanking) {
-                val data = item
                 // The rank is the adapter position plus one, so the list order returned by
                 // getTypeRanking is the displayed ranking.
                 holder.binding.itemIndex.text = (holder.bindingAdapterPosition + 1).toString()
-                holder.binding.tvTitle.text = data.type
-                // isInCome is read at bind time, so rows rebound after a mode switch pick icons
+                holder.binding.tvTitle.text = item.type
+                // isIncome is read at bind time, so rows rebound after a mode switch pick icons
                 // and sign from the new mode even before setNewData arrives.
-                val resId = if (isInCome) ShouRuType.getImg(data.type) else ZhiChuType.getImg(data.type)
+                val resId = if (isIncome) ShouRuType.getImg(item.type) else ZhiChuType.getImg(item.type)
                 holder.binding.iv.setImageResource(resId)
                 // Expense rows carry a leading minus while the header total in updateTotal never
                 // does.
-                holder.binding.tvAmount.text = (if (isInCome) "￥" else "-￥") + formatNumber(data.totalAmount)
+                holder.binding.tvAmount.text = (if (isIncome) "￥" else "-￥") + formatNumber(item.totalAmount)
             }
 
             override fun getItemBinding(parent: ViewGroup): ItemShouzhiBinding {
@@ -89,7 +89,7 @@ class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding:
         adapter.setOnClickListener {
             // The tapped type and the current mode and year are passed on, so the detail screen
             // matches what the list showed.
-            BillTypeActivity.start(requireContext(), mYear, it.type, isInCome)
+            BillTypeActivity.start(requireContext(), mYear, it.type, isIncome)
         }
         adapter.setEmptyView(R.layout.item_ji_zhang_bill_empty)
         binding.rv.adapter = adapter
@@ -104,7 +104,7 @@ class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding:
     private fun updateAdapter(year: Int) {
         launchIO {
             // The mode is read when the coroutine runs, not when the click happened.
-            val bill = if (isInCome) BillMode.ShouRu else BillMode.ZhiChu
+            val bill = if (isIncome) BillMode.ShouRu else BillMode.ZhiChu
             val data = repository.getTypeRanking(bill.type, year)
             withMain { adapter.setNewData(data) }
         }
@@ -157,11 +157,11 @@ class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding:
         val dateEntity = DateEntity.today()
         datePicker = DatePicker(requireActivity()).apply {
             setTitle("选择时间")
-            // Mode 1 limits the wheels to year selection; only the picked year is used below, and
-            // month and day are ignored.
-            wheelLayout.setDateMode(1)
+            // The wheels show year and month; only the picked year is used below, and month and
+            // day are ignored.
+            wheelLayout.setDateMode(DateMode.YEAR_MONTH)
             wheelLayout.setRange(startDateEntity, endDateEntity, dateEntity)
-            setOnDatePickedListener { year: Int, month: Int, Day: Int ->
+            setOnDatePickedListener { year: Int, _: Int, _: Int ->
                 mYear = year
                 updateTotal(mYear)
                 updateAdapter(mYear)
@@ -176,8 +176,8 @@ class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding:
      * 收支模式切换
      */
     private fun toggleIncomeExpenseMode() {
-        binding.tvModeZhichu.isSelected = !isInCome
-        binding.tvModeShouru.isSelected = isInCome
+        binding.tvModeZhichu.isSelected = !isIncome
+        binding.tvModeShouru.isSelected = isIncome
     }
 
     /**
@@ -200,14 +200,14 @@ class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding:
                 binding.barChart.data = createBarData(data)
                 binding.barChart.invalidate()
                 // The count and sum are taken over all twelve months for the selected mode only.
-                binding.tvBillCount.text = "共" + (if (isInCome) {
+                binding.tvBillCount.text = "共" + (if (isIncome) {
                     "收入" + data.sumOf { it.incomeCount }
                 } else {
                     "支出" + data.sumOf { it.expenseCount }
                 }) + "笔，合计"
 
                 val amount = data.sumOf {
-                    if (isInCome) {
+                    if (isIncome) {
                         it.totalIncome
                     } else {
                         it.totalExpense
@@ -237,9 +237,9 @@ class YearPage : BaseFragment<BaseViewModel, PageMonthBinding>(PageMonthBinding:
     // 创建 BarData
     fun createBarData(yearData: List<MonthlySummary>): BarData {
         // Each bar's x is its index in yearData, and its height is the income or expense total
-        // picked by isInCome at build time.
+        // picked by isIncome at build time.
         val entries = yearData.mapIndexed { index, summary ->
-            BarEntry(index.toFloat(), if (this.isInCome) (summary.totalIncome.toFloat()) else summary.totalExpense.toFloat())
+            BarEntry(index.toFloat(), if (this.isIncome) (summary.totalIncome.toFloat()) else summary.totalExpense.toFloat())
         }
 
         val dataSet = BarDataSet(entries, "").apply {
