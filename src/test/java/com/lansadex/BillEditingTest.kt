@@ -87,7 +87,7 @@ class BillEditingTest {
         b.tvSave.performClick()
         waitFor { bills().single().billType == "支出" }
         val saved = bills().single()
-        assertEquals(listOf("购物", 66.0, day(2024, 3, 9), "我的"), listOf(saved.type, saved.amount, saved.date, saved.userName))
+        assertEquals(listOf("购物", 66.0, day(2024, 3, 9), "我的"), listOf(saved.type, saved.amount, saved.date, saved.billName))
 
         val delete = open { putExtra("data", saved) }.binding.titleBar.rightTextView
         assertEquals("删除", delete.text.toString())

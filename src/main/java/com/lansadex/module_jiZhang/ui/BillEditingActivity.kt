@@ -161,7 +161,7 @@ class BillEditingActivity : BaseActivity<BillViewModel, ActivityBillEditingBindi
                         amount = amount,
                         date = toTimestamp,
                         updateTime = System.currentTimeMillis(),
-                        userName = intent.getStringExtra("name") ?: "我的",
+                        billName = intent.getStringExtra("name") ?: "我的",
                         billType = type
                     )
                 )
@@ -271,10 +271,10 @@ class BillEditingActivity : BaseActivity<BillViewModel, ActivityBillEditingBindi
 
                     // Keeps the day wheel's length in step with the chosen year and month, e.g.
                     // February in leap years.
-                    wheelYear.setOnItemSelectedListener { picker, data, position ->
+                    wheelYear.setOnItemSelectedListener { _, data, _ ->
                         wheelDay.setYear(data as Int)
                     }
-                    wheelMonth.setOnItemSelectedListener { picker, data, position ->
+                    wheelMonth.setOnItemSelectedListener { _, data, _ ->
                         wheelDay.setMonth(data as Int)
                     }
 
@@ -291,9 +291,8 @@ class BillEditingActivity : BaseActivity<BillViewModel, ActivityBillEditingBindi
                         activity.day = wheelDay.currentDay
                         val parse =
                             sdf.parse("${wheelYear.currentYear}-${wheelMonth.currentMonth}-${wheelDay.currentDay}")
-                        val format = SimpleDateFormat(format, Locale.getDefault())
-                        val format1 = format.format(Date(parse?.time ?: 0))
-                        callBack.invoke(format1)
+                        val formatter = SimpleDateFormat(format, Locale.getDefault())
+                        callBack.invoke(formatter.format(Date(parse?.time ?: 0)))
                         dialog.dismiss()
                     }
                 }
@@ -320,10 +319,6 @@ class BillEditingActivity : BaseActivity<BillViewModel, ActivityBillEditingBindi
                 binding.tvAmountType.text = "-¥"
 
                 binding.etvAmount.hint = "请输入支出"
-            }
-
-            else -> {
-
             }
         }
         // Snapshot of data so the smart cast holds while the matching type is searched.

@@ -22,16 +22,16 @@ interface BillTongjiDao{
      * type.
      */
     suspend fun getMonthlyIncomeExpense(minDate:Long,maxDate:Long):MonthlySummary
-    // 按账户分类年度收支柱形图
+    // 某一类型在时间段内的账单
     @Query("""
     SELECT * FROM bill_entity 
-    WHERE billType = :billType AND type = :type AND date BETWEEN :startOfYear AND :endOfYear
+    WHERE billType = :billType AND type = :type AND date BETWEEN :minDate AND :maxDate
     ORDER BY date DESC
 """)
     /**
      * The bills of one billType and type in the range, newest first.
      */
-    suspend fun getBillsByYear(billType:String,type: String, startOfYear: Long, endOfYear: Long): List<BillEntity>
+    suspend fun getBillsByType(billType:String,type: String, minDate: Long, maxDate: Long): List<BillEntity>
     // 按类型排行前十的条目
     @Query("""
     SELECT type, SUM(amount) as totalAmount 

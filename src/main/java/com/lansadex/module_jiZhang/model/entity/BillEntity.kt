@@ -1,6 +1,5 @@
 package com.lansadex.module_jiZhang.model.entity
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -15,8 +14,7 @@ import java.io.Serializable
 data class BillEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
-    @ColumnInfo(name = "billName")
-    val userName: String,
+    val billName: String,
     val billType: String,
     val type: String,
     val amount: Double,

@@ -77,7 +77,7 @@ class TongjiRepository {
             set(year, month, 1, 0, 0, 0)
             set(Calendar.MILLISECOND, 0)
         }.timeInMillis - 1
-        return dao.getBillsByYear(billType, type, startTime, endTime).also {
+        return dao.getBillsByType(billType, type, startTime, endTime).also {
             LoggerUtils.d(it)
         }
     }
@@ -94,7 +94,7 @@ class TongjiRepository {
 
         for (month in monthsToView downTo 1) {
             val (start, end) = getStartAndEndOfMonth(year, month)
-            val bills = dao.getBillsByYear(billType, type, start, end)
+            val bills = dao.getBillsByType(billType, type, start, end)
             // Months with no bills are left out of the result.
             if (bills.isNotEmpty()) {
                 monthlyMap[month] = bills
