@@ -13,6 +13,7 @@ import com.lansadex.module_jiZhang.model.database.BillDatabase
 import com.lansadex.module_jiZhang.model.entity.BillEntity
 import com.lansadex.module_jiZhang.model.entity.BillNameEntity
 import com.lansadex.module_jiZhang.type.BillMode
+import com.lansadex.module_jiZhang.ui.tongji.TongjiRepository
 
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,8 @@ class BillViewModel : BaseViewModel() {
     private val nameDao = db.billNameDao()
     private val jobs = HashMap<String, Job>()
     private val writeLock = Mutex()
+    // Its month bounds are the ones the statistics use, so every screen counts a month alike.
+    private val tongjiRepository = TongjiRepository()
 
     private fun <T> Flow<T>.observe(key: String, callback: (T) -> Unit) {
         jobs[key]?.cancel()
@@ -51,13 +54,9 @@ class BillViewModel : BaseViewModel() {
         }
     }
 
-    // Local midnight of the day, as the editor stores a bill's date; months are 1-based and roll over.
+    // Local midnight of the day, as the editor stores a bill's date; months are 1-based.
     private fun dayStart(year: Int, month: Int, day: Int): Long =
         java.util.Calendar.getInstance().apply { clear(); set(year, month - 1, day) }.timeInMillis
-
-    // [first millisecond, last millisecond] of the month.
-    private fun monthRange(year: Int, month: Int): Pair<Long, Long> =
-        dayStart(year, month, 1) to dayStart(year, month + 1, 1) - 1
 
     fun initBill() = addName("我的")
 
@@ -82,7 +81,7 @@ class BillViewModel : BaseViewModel() {
             .observe("names", callback)
 
     fun getMonthData(name: String, time: Long, callback: (List<BillEntity>) -> Unit) {
-        val (start, end) = monthRange(time.toYear(), time.toMonth())
+        val (start, end) = tongjiRepository.getStartAndEndOfMonth(time.toYear(), time.toMonth())
         billDao.getMonthData(name, start, end).observe("month", callback)
     }
 
@@ -93,7 +92,7 @@ class BillViewModel : BaseViewModel() {
         getMonthAmount(name, year, month, BillMode.ZhiChu, callback)
 
     private fun getMonthAmount(name: String, year: Int, month: Int, mode: BillMode, callback: (Double) -> Unit) {
-        val (start, end) = monthRange(year, month)
+        val (start, end) = tongjiRepository.getStartAndEndOfMonth(year, month)
         billDao.getMonthAmount(name, start, end, mode.type).map { it ?: 0.0 }.observe(mode.name, callback)
     }
 
@@ -105,7 +104,7 @@ class BillViewModel : BaseViewModel() {
 
     /** The days of the month that have bills, keyed as the calendar's setSchemeDate reads them. */
     fun getMapDate(name: String, year: Int, month: Int, callback: (Map<String, Calendar>) -> Unit) {
-        val (start, end) = monthRange(year, month)
+        val (start, end) = tongjiRepository.getStartAndEndOfMonth(year, month)
         billDao.getMapDate(name, start, end).map { dates ->
             dates.map { date ->
                 Calendar().apply {

@@ -105,7 +105,7 @@ class TongjiRepository {
         return monthlyMap.entries.sortedByDescending { it.key }.map { it.key to it.value }
     }
 
-    private fun getStartAndEndOfMonth(year: Int, month: Int): Pair<Long, Long> {
+    internal fun getStartAndEndOfMonth(year: Int, month: Int): Pair<Long, Long> {
         val calendar = Calendar.getInstance()
 
         // 月份开始时间（毫秒时间戳）
